@@ -1,0 +1,77 @@
+package network.cusomeads.com.customads;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.ScaleAnimation;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import b.b.a.c.d.a.v;
+
+import java.util.List;
+
+public class AppGridAdapter extends BaseAdapter {
+
+
+
+    List<AppItem> items;
+    Context context;
+    LayoutInflater inflater;
+
+
+    public AppGridAdapter(List<AppItem> items, Context context) {
+        this.items = items;
+        this.context = context;
+        inflater = LayoutInflater.from(context);
+
+    }
+    /**
+     * Scales from half to full size around the icon centre. A repeat count of -1 is
+     * Animation.INFINITE, so it never stops.
+     */
+    void animateIcon(ImageView imageView) {
+        ScaleAnimation anim =new ScaleAnimation(0.5f, 1f, 0.5f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        anim.setDuration(3000); // animation duration
+        anim.setRepeatCount(-1); // animation repeat count
+        imageView.startAnimation(anim);
+    }
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public AppItem getItem(int position) {
+        return items.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // The position doubles as the id, so ids change whenever the list changes.
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+
+
+        // Inflating with a null parent ignores the root's layout_* attributes from the XML.
+        View v = inflater.inflate(LayoutIds.gridcard, null);
+        ImageView image = (ImageView) v.findViewById(ViewIds.icon);
+
+        b.b.a.k<Drawable> request = b.b.a.c_2.b(context).a(items.get(position).iconUrl);
+        request.a(b.b.a.c.d.c.c_2.c());
+        request.a(b.b.a.g.e.a(new v(20)));
+        request.a(image);
+        animateIcon(image);
+        String packageName= items.get(position).packageName;
+        // Each icon gets its own listener carrying the package name for this position.
+        image.setOnClickListener(new AppClickListener(this, packageName));
+        return v;
+    }
+
+}
