@@ -27,7 +27,7 @@ public class MoreAppsLoader {
     {
         context = con;
         gridView = view;
-        FetchAppsTask task = new FetchAppsTask("https://ads-server.example/inapp/com", con);
+        FetchAppsTask task = new FetchAppsTask(AdConfig.MORE_APPS_URL, con);
 
         task.execute();
     }
