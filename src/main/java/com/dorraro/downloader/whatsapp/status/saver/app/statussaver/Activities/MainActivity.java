@@ -93,15 +93,11 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
         File folder = new File(Environment.getExternalStorageDirectory(), "StatusSaver");
         folder.mkdirs();
         File target = new File(folder, source.getName());
-        try {
-            InputStream in = new FileInputStream(source);
-            OutputStream out = new FileOutputStream(target);
+        try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(target)) {
             byte[] buffer = new byte[8192];
             int read;
             while ((read = in.read(buffer)) > 0)
                 out.write(buffer, 0, read);
-            in.close();
-            out.close();
             Toast.makeText(this, getString(R.string.saved, target.getPath()), Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();

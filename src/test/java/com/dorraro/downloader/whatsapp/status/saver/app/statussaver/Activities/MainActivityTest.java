@@ -78,6 +78,7 @@ public class MainActivityTest {
         assertEquals(123, shadowOf(activity).getLastRequestedPermission().requestCode);
 
         activity.onRequestPermissionsResult(123, new String[] {WRITE}, new int[] {PackageManager.PERMISSION_DENIED});
+        activity.onRequestPermissionsResult(124, new String[] {WRITE}, new int[] {PackageManager.PERMISSION_GRANTED});
         assertEquals(0, listed(activity).length);
         activity.onRequestPermissionsResult(123, new String[] {WRITE}, new int[] {PackageManager.PERMISSION_GRANTED});
         assertArrayEquals(new String[] {"a.jpg"}, listed(activity));
