@@ -10,13 +10,12 @@ import android.widget.GridView;
  */
 public class ExitDialog {
 
-    public static Dialog show(Activity activity) {
+    public static void show(Activity activity) {
         Dialog dialog = new Dialog(activity);
         dialog.setContentView(LayoutIds.exit_dialog);
         MoreAppsLoader.load(activity, (GridView) dialog.findViewById(ViewIds.grid_view));
         dialog.findViewById(ViewIds.exit).setOnClickListener(new FinishDialogListener(dialog, activity));
         dialog.findViewById(ViewIds.cancel).setOnClickListener(new CancelDialogListener(dialog));
         dialog.show();
-        return dialog;
     }
 }
