@@ -61,21 +61,25 @@ public class HttpRequest {
 
     public String readBody() throws IOException {
         // getInputStream throws IOException for status codes of 400 and above, so server errors
-        // reach callers as exceptions. The body is decoded with the default charset.
-        BufferedReader response = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+        // reach callers as exceptions. The body is decoded with the default charset. The reader
+        // is closed and the connection let go either way.
+        try (BufferedReader response = new BufferedReader(new InputStreamReader(connection.getInputStream()))) {
 
-        String inputLine = "";
-        StringBuilder stringBuilder = new StringBuilder();
-        while ((inputLine = response.readLine()) != null) {
-            // Every line, the last included, gets a trailing newline, so any line endings come out
-            // as \n.
-            stringBuilder.append(inputLine+"\n");
+            String inputLine = "";
+            StringBuilder stringBuilder = new StringBuilder();
+            while ((inputLine = response.readLine()) != null) {
+                // Every line, the last included, gets a trailing newline, so any line endings come out
+                // as \n.
+                stringBuilder.append(inputLine+"\n");
 
+            }
+
+            Log.d("ressss",stringBuilder.toString());
+
+            return stringBuilder.toString();
+        } finally {
+            connection.disconnect();
         }
-
-        Log.d("ressss",stringBuilder.toString());
-
-        return stringBuilder.toString();
     }
 
     public enum HttpMethod {

@@ -1,6 +1,7 @@
 package network.cusomeads.com.customads;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -138,10 +139,13 @@ public class ads extends Activity {
 
     public void openad(View v) {
 
-        // The market scheme opens the store details page for adInfo.packageName. Without an app
-        // handling it, startActivity throws ActivityNotFoundException.
-        startActivity(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("market://details?id=" + adInfo.packageName)));
+        // The market scheme opens the store details page for adInfo.packageName. With no ad yet, or
+        // no app handling the scheme, the screen just closes.
+        try {
+            if (adInfo != null) startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("market://details?id=" + adInfo.packageName)));
+        } catch (ActivityNotFoundException ex) {
+        }
         finish();
     }
 

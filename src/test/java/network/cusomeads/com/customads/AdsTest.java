@@ -71,6 +71,8 @@ public class AdsTest {
         ads activity = Robolectric.buildActivity(ads.class).setup().get();
         waitForTasks();
         assertTrue(activity.isFinishing());
+        activity.findViewById(ViewIds.imageView7).performClick();
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
 
         shadowOf((android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
@@ -90,5 +92,8 @@ public class AdsTest {
         assertFalse(activity.isFinishing());
         activity.close(null);
         assertTrue(activity.isFinishing());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        activity.findViewById(ViewIds.imageView7).performClick();
     }
 }

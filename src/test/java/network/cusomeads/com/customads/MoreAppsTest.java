@@ -42,6 +42,9 @@ public class MoreAppsTest {
         grid.getAdapter().getView(1, null, grid).findViewById(ViewIds.icon).performClick();
         assertEquals("market://details?id=com.example.weather",
                 shadowOf(activity).getNextStartedActivity().getDataString());
+
+        shadowOf(activity.getApplication()).checkActivities(true);
+        grid.getAdapter().getView(0, null, grid).findViewById(ViewIds.icon).performClick();
     }
 
     @Test
