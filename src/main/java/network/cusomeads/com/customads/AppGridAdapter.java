@@ -10,7 +10,11 @@ import android.view.animation.ScaleAnimation;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import b.b.a.c.d.a.v;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -63,10 +67,10 @@ public class AppGridAdapter extends BaseAdapter {
         View v = inflater.inflate(LayoutIds.gridcard, null);
         ImageView image = (ImageView) v.findViewById(ViewIds.icon);
 
-        b.b.a.k<Drawable> request = b.b.a.c_2.b(context).a(items.get(position).iconUrl);
-        request.a(b.b.a.c.d.c.c_2.c());
-        request.a(b.b.a.g.e.a(new v(20)));
-        request.a(image);
+        RequestBuilder<Drawable> request = Glide.with(context).load(items.get(position).iconUrl);
+        request.transition(DrawableTransitionOptions.withCrossFade());
+        request.apply(RequestOptions.bitmapTransform(new RoundedCorners(20)));
+        request.into(image);
         animateIcon(image);
         String packageName= items.get(position).packageName;
         // Each icon gets its own listener carrying the package name for this position.

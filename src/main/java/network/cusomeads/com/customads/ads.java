@@ -17,6 +17,8 @@ import android.widget.TextView;
 import java.io.IOException;
 import java.util.Random;
 
+import com.bumptech.glide.Glide;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -125,8 +127,8 @@ public class ads extends Activity {
            showAd();
            try {
                // Keep this pairing of URL and view the same as in FetchAdTask.onPostExecute.
-               b.b.a.c_2.a(this).a(adInfo.headerUrl).a(iconView);
-               b.b.a.c_2.a(this).a(adInfo.iconUrl).a(headerView);
+               Glide.with(this).load(adInfo.headerUrl).into(iconView);
+               Glide.with(this).load(adInfo.iconUrl).into(headerView);
                nameView.setText(adInfo.name);
            }
            catch (Exception ex) {
@@ -200,8 +202,8 @@ public class ads extends Activity {
                    if (adInfo.headerUrl.length() != 0) {
 
                        try {
-                           b.b.a.c_2.b(context).a(adInfo.headerUrl).a(iconView);
-                           b.b.a.c_2.b(context).a(adInfo.iconUrl).a(headerView);
+                           Glide.with(context).load(adInfo.headerUrl).into(iconView);
+                           Glide.with(context).load(adInfo.iconUrl).into(headerView);
                            nameView.setText(adInfo.name);
 
                        } catch (Exception ex) {
