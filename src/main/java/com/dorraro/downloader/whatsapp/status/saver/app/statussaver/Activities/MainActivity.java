@@ -1,6 +1,7 @@
 package com.dorraro.downloader.whatsapp.status.saver.app.statussaver.Activities;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -56,10 +57,10 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
                 == PackageManager.PERMISSION_GRANTED) {
             loadStatuses();
         } else {
-            android.support.v7.app.n.a_2 builder = new android.support.v7.app.n.a_2(this);
-            builder.b(R.string.permission_message);
-            builder.a(android.R.string.ok, new StoragePermissionListener(this));
-            builder.c();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setMessage(R.string.permission_message);
+            builder.setPositiveButton(android.R.string.ok, new StoragePermissionListener(this));
+            builder.show();
         }
     }
 

@@ -1,5 +1,6 @@
 package com.dorraro.downloader.whatsapp.status.saver.app.statussaver.Activities;
 
+import android.app.AlertDialog;
 import android.text.method.ScrollingMovementMethod;
 import android.view.View;
 import android.widget.Scroller;
@@ -18,14 +19,14 @@ class PrivacyPolicyClickListener
 
     public void onClick(View view)
     {
-        android.support.v7.app.n.a_2 builder = new android.support.v7.app.n.a_2(activity);
-        builder.b("PRIVACY POLICY");
-        builder.b(R.string.privacy_message);
-        builder.a(android.R.string.yes, new DismissDialogListener(this));
-        builder.a(R.drawable.ic_info_black_24dp);
-        // The view returned by c() is searched for android.R.id.message. A null result would throw
-        // on the next line.
-        TextView messageView = (TextView)builder.c().findViewById(android.R.id.message);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle("PRIVACY POLICY");
+        builder.setMessage(R.string.privacy_message);
+        builder.setPositiveButton(android.R.string.yes, new DismissDialogListener(this));
+        builder.setIcon(R.drawable.ic_info_black_24dp);
+        // The dialog returned by show() is searched for android.R.id.message. A null result would
+        // throw on the next line.
+        TextView messageView = (TextView)builder.show().findViewById(android.R.id.message);
         // The scroller, scroll bar and movement method together let a long policy text scroll
         // inside the message view.
         messageView.setScroller(new Scroller(activity));
