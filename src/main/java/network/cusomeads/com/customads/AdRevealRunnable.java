@@ -12,7 +12,7 @@ final class AdRevealRunnable
 
     public void run()
     {
-        activity.placeholderView.setVisibility(View.VISIBLE);
+        activity.closeView.setVisibility(View.VISIBLE);
     }
 
     AdRevealRunnable(ads ads1)

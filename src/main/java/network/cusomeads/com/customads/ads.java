@@ -28,9 +28,9 @@ import org.json.JSONObject;
  */
 public class ads extends Activity {
     static Boolean adsShown = false;
-    ImageView placeholderView;
-    ImageView iconView;
+    ImageView closeView;
     ImageView headerView;
+    ImageView iconView;
     ProgressBar progressBar;
     ImageView badgeView;
     AdInfo adInfo = new AdInfo();
@@ -55,7 +55,7 @@ public class ads extends Activity {
     void showAd() {
 
         try {
-            placeholderView.postDelayed(new AdRevealRunnable(this), 3000);
+            closeView.postDelayed(new AdRevealRunnable(this), 3000);
             badgeView.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
 
@@ -105,16 +105,16 @@ public class ads extends Activity {
         {
            int parity = AdPrefs.getLaunchCount(this) % 2;
         }
-         placeholderView = (ImageView) findViewById(ViewIds.imageView6);
+         closeView = (ImageView) findViewById(ViewIds.imageView6);
          badgeView = (ImageView) findViewById(ViewIds.imageView7);
         progressBar = (ProgressBar) findViewById(ViewIds.progressBar);
         nameView = (TextView) findViewById(ViewIds.name);
-        placeholderView.setVisibility(View.GONE);
+        closeView.setVisibility(View.GONE);
         badgeView.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
         badgeView.setBackgroundResource(DrawableIds.gp_badge);
-         iconView = (ImageView) findViewById(ViewIds.imageView5);
-       headerView = (ImageView) findViewById(ViewIds.imageView2);
+         headerView = (ImageView) findViewById(ViewIds.imageView5);
+       iconView = (ImageView) findViewById(ViewIds.imageView2);
 
        // loadAdInfo returns null when no package or header URL is saved; only then is the server
        // queried.
@@ -127,8 +127,8 @@ public class ads extends Activity {
            showAd();
            try {
                // Keep this pairing of URL and view the same as in FetchAdTask.onPostExecute.
-               Glide.with(this).load(adInfo.headerUrl).into(iconView);
-               Glide.with(this).load(adInfo.iconUrl).into(headerView);
+               Glide.with(this).load(adInfo.headerUrl).into(headerView);
+               Glide.with(this).load(adInfo.iconUrl).into(iconView);
                nameView.setText(adInfo.name);
            }
            catch (Exception ex) {
@@ -152,15 +152,14 @@ public class ads extends Activity {
     }
 
     /**
-     * Fetches the ad JSON off the main thread. Despite its name, packageName holds the full
-     * request URL.
+     * Fetches the ad JSON off the main thread from the full request URL.
      */
     class FetchAdTask extends AsyncTask<String, Void, String> {
-        String packageName = "";
+        String url = "";
         Context context;
 
-        public FetchAdTask(String pName, Context con) {
-            packageName = pName;
+        public FetchAdTask(String url, Context con) {
+            this.url = url;
             context = con;
 
         }
@@ -168,7 +167,7 @@ public class ads extends Activity {
         @Override
         protected String doInBackground(String... params) {
             try {
-                HttpRequest r = new HttpRequest(packageName);
+                HttpRequest r = new HttpRequest(url);
                 r.setMethod(HttpRequest.HttpMethod.GET);
                 JSONObject pack = r.readJson();
                 // adInfo is replaced before parsing, so a missing key (JSONException) leaves a
@@ -202,8 +201,8 @@ public class ads extends Activity {
                    if (adInfo.headerUrl.length() != 0) {
 
                        try {
-                           Glide.with(context).load(adInfo.headerUrl).into(iconView);
-                           Glide.with(context).load(adInfo.iconUrl).into(headerView);
+                           Glide.with(context).load(adInfo.headerUrl).into(headerView);
+                           Glide.with(context).load(adInfo.iconUrl).into(iconView);
                            nameView.setText(adInfo.name);
 
                        } catch (Exception ex) {
