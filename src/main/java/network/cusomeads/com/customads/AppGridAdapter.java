@@ -65,7 +65,7 @@ public class AppGridAdapter extends BaseAdapter {
 
         // Inflating with a null parent ignores the root's layout_* attributes from the XML.
         View v = inflater.inflate(LayoutIds.gridcard, null);
-        ImageView image = (ImageView) v.findViewById(ViewIds.icon);
+        ImageView image = v.findViewById(ViewIds.icon);
 
         RequestBuilder<Drawable> request = Glide.with(context).load(items.get(position).iconUrl);
         request.transition(DrawableTransitionOptions.withCrossFade());

@@ -12,7 +12,7 @@ public class MoreApps extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.blank);
-        GridView gridView = (GridView) findViewById(ViewIds.grid_view);
+        GridView gridView = findViewById(ViewIds.grid_view);
         MoreAppsLoader.load(this, gridView);
 
 

@@ -49,8 +49,7 @@ public class MoreAppsLoader {
             try {
                 HttpRequest r = new HttpRequest(url);
                 r.setMethod(HttpRequest.HttpMethod.GET);
-                String res = r.readBody();
-                JSONArray array = new JSONArray(res.toString());
+                JSONArray array = new JSONArray(r.readBody());
                 // If parsing fails midway, the items added so far stay in apps, and later loads
                 // skip the fetch.
                 for (int i = 0; i < array.length(); i++) {

@@ -96,25 +96,19 @@ public class ads extends Activity {
         }
 
         setContentView(LayoutIds.activity_ads);
-        Random r = new Random();
-        int rand =  r.nextInt(5);
 
         // The stored counter grows by one on every creation of this screen.
         AdPrefs.incrementLaunchCount(this);
-        if (AdPrefs.getLaunchCount(this) > 1)
-        {
-           int parity = AdPrefs.getLaunchCount(this) % 2;
-        }
-         closeView = (ImageView) findViewById(ViewIds.imageView6);
-         badgeView = (ImageView) findViewById(ViewIds.imageView7);
-        progressBar = (ProgressBar) findViewById(ViewIds.progressBar);
-        nameView = (TextView) findViewById(ViewIds.name);
+        closeView = findViewById(ViewIds.imageView6);
+        badgeView = findViewById(ViewIds.imageView7);
+        progressBar = findViewById(ViewIds.progressBar);
+        nameView = findViewById(ViewIds.name);
         closeView.setVisibility(View.GONE);
         badgeView.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
         badgeView.setBackgroundResource(DrawableIds.gp_badge);
-         headerView = (ImageView) findViewById(ViewIds.imageView5);
-       iconView = (ImageView) findViewById(ViewIds.imageView2);
+        headerView = findViewById(ViewIds.imageView5);
+        iconView = findViewById(ViewIds.imageView2);
 
        // loadAdInfo returns null when no package or header URL is saved; only then is the server
        // queried.

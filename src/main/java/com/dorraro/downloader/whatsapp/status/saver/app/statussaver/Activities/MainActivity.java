@@ -12,7 +12,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.Toast;
 
@@ -45,12 +44,12 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1);
-        ListView listView = (ListView) findViewById(R.id.status_list);
+        ListView listView = findViewById(R.id.status_list);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
 
         AdManager.getInstance().initialize(this);
-        AdManager.getInstance().showBanner(this, (FrameLayout) findViewById(R.id.banner_container));
+        AdManager.getInstance().showBanner(this, findViewById(R.id.banner_container));
         startActivity(new Intent(this, ads.class));
 
         if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE")

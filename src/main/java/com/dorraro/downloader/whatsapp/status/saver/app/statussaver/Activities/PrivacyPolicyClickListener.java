@@ -26,7 +26,7 @@ class PrivacyPolicyClickListener
         builder.setIcon(R.drawable.ic_info_black_24dp);
         // The dialog returned by show() is searched for android.R.id.message. A null result would
         // throw on the next line.
-        TextView messageView = (TextView)builder.show().findViewById(android.R.id.message);
+        TextView messageView = builder.show().findViewById(android.R.id.message);
         // The scroller, scroll bar and movement method together let a long policy text scroll
         // inside the message view.
         messageView.setScroller(new Scroller(activity));
