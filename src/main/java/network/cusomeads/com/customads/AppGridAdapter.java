@@ -34,13 +34,13 @@ public class AppGridAdapter extends BaseAdapter {
 
     }
     /**
-     * Scales from half to full size around the icon centre. A repeat count of -1 is
-     * Animation.INFINITE, so it never stops.
+     * Scales from half to full size around the icon centre. The repeat count is Animation.INFINITE,
+     * so it never stops.
      */
     void animateIcon(ImageView imageView) {
         ScaleAnimation anim =new ScaleAnimation(0.5f, 1f, 0.5f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         anim.setDuration(3000); // animation duration
-        anim.setRepeatCount(-1); // animation repeat count
+        anim.setRepeatCount(Animation.INFINITE); // animation repeat count
         imageView.startAnimation(anim);
     }
     @Override

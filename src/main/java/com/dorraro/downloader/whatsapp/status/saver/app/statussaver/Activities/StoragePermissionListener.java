@@ -2,6 +2,7 @@ package com.dorraro.downloader.whatsapp.status.saver.app.statussaver.Activities;
 
 import android.annotation.TargetApi;
 import android.content.DialogInterface;
+import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 
 /**
@@ -17,7 +18,7 @@ class StoragePermissionListener implements DialogInterface.OnClickListener
         activity = mainactivity;
     }
 
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public void onClick(DialogInterface dialoginterface, int i)
     {
         // The permission result callback receives request code 123, which is how it tells this
